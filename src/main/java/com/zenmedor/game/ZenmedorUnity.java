@@ -126,6 +126,7 @@ public class ZenmedorUnity extends UnityPlayerActivity {
                             Log.d(TAG, "isOpenBanner:_cy " + mFirebaseRemoteConfig.getBoolean("isOpenBanner_cy"));
                             Log.d(TAG, "isOpenBanner:_gg" + mFirebaseRemoteConfig.getBoolean("isOpenBanner_gg"));
                         }
+                        resetBannerAdTrigger();
                     }
                 });
     }
