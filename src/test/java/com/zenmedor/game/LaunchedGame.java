@@ -77,7 +77,7 @@ public abstract class LaunchedGame {
     void backAndForth() {
         controller.pause().stop();
         idleFor(1000);
-        controller.start().resume();
+        controller.restart().resume();
         idle();
     }
 
