@@ -2,6 +2,7 @@ package com.zenmedor.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ public class MyApplicationTest {
         assertEquals("gem_100,gem_500,no_ads", Config.products);
         assertEquals(List.of("Callback", "PayResult", "Callback", "OnReward", "Callback", "PriceResult"), callbacks());
         assertEquals(List.of("init channel=Google appId=4987"), athena());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
