@@ -37,7 +37,7 @@ abstract class FullscreenAd {
     public void loadAd() {
         load(this, adUnitId, () -> listener, () -> {
             ready = true;
-            listener.onAdLoaded(new MaxAd(adUnitId));
+            listener.onAdLoaded(new MaxAd());
         });
     }
 
@@ -47,7 +47,7 @@ abstract class FullscreenAd {
             return;
         }
         ready = false;
-        MaxAd ad = new MaxAd(adUnitId);
+        MaxAd ad = new MaxAd();
         listener.onAdDisplayed(ad);
         watched(ad);
         listener.onAdHidden(ad);

@@ -37,7 +37,7 @@ public class MaxAdView extends View {
     public void loadAd() {
         FullscreenAd.load(this, adUnitId, () -> listener, () -> {
             setBackgroundColor(Color.GRAY);
-            listener.onAdLoaded(new MaxAd(adUnitId));
+            listener.onAdLoaded(new MaxAd());
         });
     }
 }

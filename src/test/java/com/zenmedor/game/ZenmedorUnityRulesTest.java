@@ -22,7 +22,7 @@ import java.util.List;
 
 /** The rules and error paths that ZenmedorUnity's jobs rest on. */
 public class ZenmedorUnityRulesTest extends LaunchedGame {
-    private static final MaxAd AD = new MaxAd("test");
+    private static final MaxAd AD = new MaxAd();
     private static final MaxError ERROR = new MaxError("test");
 
     private static final String INTERSTITIAL_SHOWN = "MaxInterstitialAd.showAd(YOUR_AD_INTERSTITIAL_ID) ready=true";
