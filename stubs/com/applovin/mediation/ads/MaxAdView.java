@@ -34,6 +34,12 @@ public class MaxAdView extends View {
         Log.i(FullscreenAd.TAG, "MaxAdView.stopAutoRefresh");
     }
 
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        Log.i(FullscreenAd.TAG, "MaxAdView.setVisibility(" + (visibility == VISIBLE ? "VISIBLE" : visibility == GONE ? "GONE" : "INVISIBLE") + ")");
+    }
+
     public void loadAd() {
         FullscreenAd.load(this, adUnitId, () -> listener, () -> {
             setBackgroundColor(Color.GRAY);
