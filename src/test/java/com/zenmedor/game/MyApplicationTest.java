@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
@@ -33,7 +31,7 @@ public class MyApplicationTest {
         assertTrue(Config.isPortrait);
         assertEquals("gem_100,gem_500,no_ads", Config.products);
         assertEquals(List.of("Callback", "PayResult", "Callback", "OnReward", "Callback", "PriceResult"), callbacks());
-        assertEquals(List.of("init channel=Google appId=4987"), athena());
+        assertEquals(List.of("init channel=Google appId=4987"), LaunchedGame.logs("Athena"));
         assertNull(ShadowToast.getLatestToast());
     }
 
@@ -53,7 +51,7 @@ public class MyApplicationTest {
     public void analyticsGetsGoogleWhereTheManifestHasNoChannel() {
         metaData().remove("channel");
         restart();
-        assertEquals("init channel=google appId=4987", athena().get(1));
+        assertEquals("init channel=google appId=4987", LaunchedGame.logs("Athena").get(1));
     }
 
     private static Bundle metaData() {
@@ -68,9 +66,5 @@ public class MyApplicationTest {
     private static List<String> callbacks() {
         return List.of(Config.unityObjectPay, Config.unityFuncPay, Config.unityObjectAd, Config.unityFuncAD,
                 Config.unityObjectPrice, Config.unityFuncPrice);
-    }
-
-    private static List<String> athena() {
-        return ShadowLog.getLogsForTag("Athena").stream().map(item -> item.msg).collect(Collectors.toList());
     }
 }
