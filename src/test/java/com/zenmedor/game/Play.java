@@ -14,19 +14,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
 /**
  * The start: Robolectric plays Android and this class plays the game's scripts. Each call of
- * -Dcalls ("name word word;name ...") is made by name on UnityPlayer.currentActivity;
- * -Drobolectric.logging=stdout prints the log.
+ * -Dcalls ("name word word;name ...") is made by name on UnityPlayer.currentActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
     @Test
     public void play() throws Exception {
+        // The log of the application's start, then the rest as it is written.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            System.out.println("VDIWEA".charAt(item.type - 2) + "/" + item.tag + ": " + item.msg);
+        }
+        ShadowLog.stream = System.out;
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.zenmedor.game.lifecycle-process");
         Robolectric.buildActivity(ZenmedorUnity.class).setup();
         shadowOf(getMainLooper()).idle();
