@@ -34,6 +34,10 @@ public class MaxAdView extends View {
         Log.i(FullscreenAd.TAG, "MaxAdView.stopAutoRefresh");
     }
 
+    public void destroy() {
+        Log.i(FullscreenAd.TAG, "MaxAdView.destroy");
+    }
+
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);

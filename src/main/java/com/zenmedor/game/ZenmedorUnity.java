@@ -511,8 +511,8 @@ public class ZenmedorUnity extends UnityPlayerActivity {
             return;
         }
 
-        // A banner is built only when none exists. An existing banner is not moved or made visible
-        // again, so position and visibility are fixed at creation.
+        // A banner is built only when none exists. An existing banner is not moved, so its position
+        // is fixed at creation, but it is made visible again after HideBanner.
         if (mAdView == null) {
             Log.i(TAG, "mAdView is null");
 
@@ -556,11 +556,13 @@ public class ZenmedorUnity extends UnityPlayerActivity {
 
                 @Override
                 public void onAdHidden(MaxAd ad) {
-                    // Dropping the reference on hide or failure lets the next ShowBannerImpl build
-                    // a new banner and add a new layout to the activity.
+                    // On hide or failure the banner and its layout are removed, so the next
+                    // ShowBannerImpl builds a new banner in a new layout.
                     if (mAdView != null) {
                         mAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                         mAdView.stopAutoRefresh();
+                        mAdView.destroy();
+                        ((ViewGroup) relativeLayout.getParent()).removeView(relativeLayout);
                         mAdView = null;
                     }
                 }
@@ -574,6 +576,8 @@ public class ZenmedorUnity extends UnityPlayerActivity {
                     if (mAdView != null) {
                         mAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                         mAdView.stopAutoRefresh();
+                        mAdView.destroy();
+                        ((ViewGroup) relativeLayout.getParent()).removeView(relativeLayout);
                         mAdView = null;
                     }
                 }
@@ -583,6 +587,8 @@ public class ZenmedorUnity extends UnityPlayerActivity {
                     if (mAdView != null) {
                         mAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                         mAdView.stopAutoRefresh();
+                        mAdView.destroy();
+                        ((ViewGroup) relativeLayout.getParent()).removeView(relativeLayout);
                         mAdView = null;
                     }
                 }
@@ -599,6 +605,8 @@ public class ZenmedorUnity extends UnityPlayerActivity {
                 public void onAdCollapsed(MaxAd ad) {
                 }
             });
+        } else {
+            mAdView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -170,11 +170,13 @@ public class ZenmedorUnityRulesTest extends LaunchedGame {
         game.ShowBannerImpl(1);
         assertEquals(2, content().getChildCount());
         bannerListener().onAdHidden(AD);
+        Config.AD_BANNER_ID = "";
         game.ShowBannerImpl(1);
-        bannerListener().onAdLoadFailed("", ERROR);
+        idle();
+        assertEquals(1, content().getChildCount());
         game.ShowBannerImpl(1);
-        assertEquals(4, content().getChildCount());
-        View last = content().getChildAt(3);
+        assertEquals(2, content().getChildCount());
+        View last = content().getChildAt(1);
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) last.getLayoutParams()).gravity);
     }
 

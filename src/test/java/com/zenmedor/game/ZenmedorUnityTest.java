@@ -98,6 +98,8 @@ public class ZenmedorUnityTest extends LaunchedGame {
         assertEquals(Math.round(50 * game.getResources().getDisplayMetrics().density), ad.getLayoutParams().height);
         game.HideBanner();
         assertEquals(View.GONE, ad.getVisibility());
+        game.ShowBannerImpl(7);
+        assertEquals(View.VISIBLE, ad.getVisibility());
     }
 
     @Test
