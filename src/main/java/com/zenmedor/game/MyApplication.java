@@ -19,7 +19,7 @@ public class MyApplication extends Application {
      * Base onCreate runs first, then the manifest is read into Config before analytics starts, so
      * the analytics init sees the manifest channel.
      */
-    public static void safedk_MyApplication_onCreate_9bf7d2481edaec3531b7e82c7629545c(MyApplication application) {
+    public static void safedk_MyApplication_onCreate(MyApplication application) {
         application.super$onCreate();
 
         // 从 AndroidManifest.xml 获取必要的配置
@@ -88,7 +88,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         Logger.d("SafeDK|SafeDK: App> Lcom/zenmedor/game/MyApplication;->onCreate()V");
         DexBridge.appClassOnCreateBefore(this);
-        safedk_MyApplication_onCreate_9bf7d2481edaec3531b7e82c7629545c(this);
+        safedk_MyApplication_onCreate(this);
     }
 
     private void super$onCreate() {
