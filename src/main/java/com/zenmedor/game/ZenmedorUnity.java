@@ -61,7 +61,7 @@ public class ZenmedorUnity extends UnityPlayerActivity {
      * 1 * 60 * 1000 = 60000 ms between scheduled banner attempts.
      */
     public long delayTime = 1 * 60 * 1000;
-    private android.os.Handler timeoutHandle = new android.os.Handler();
+    private Handler timeoutHandle = new Handler();
     /**
      * Tracks whether the current rewarded view earned its reward.
      */
@@ -114,7 +114,6 @@ public class ZenmedorUnity extends UnityPlayerActivity {
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
-                        String TAG = "bth_game";
                         Log.d(TAG, "Config params updated: " + task.isSuccessful());
                         if (task.isSuccessful()) {
                             boolean updated = task.getResult();
@@ -177,8 +176,7 @@ public class ZenmedorUnity extends UnityPlayerActivity {
 
     public void ShowInterstitialBefore() {
         Log.i(TAG, "ShowInterstitial id:" + Config.AD_Interstitial_ID);
-        ZenmedorUnity t = this;
-        t.runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             public void run() {
                 // The remote version kill-switch is checked before the cooldown and before the
                 // show.
@@ -186,11 +184,10 @@ public class ZenmedorUnity extends UnityPlayerActivity {
                     return;
                 }
 
-                Date date = new Date();
                 // Interstitials are rate-limited. With the default Timing_bcf_gg of 60, none is
                 // shown until 60000 ms after the last show or close. Rewarded ads also move
                 // lastCloseAdTime.
-                if (date.getTime() < lastCloseAdTime + GetTiming_bcf()) {
+                if (new Date().getTime() < lastCloseAdTime + GetTiming_bcf()) {
                     Log.i(TAG, "ShowInterstitialBefore skip!");
                     return;
                 }
@@ -378,8 +375,7 @@ public class ZenmedorUnity extends UnityPlayerActivity {
 
     public void ShowRewardVideoAd1() {
         Log.i(TAG, "ShowRewardVideoAd");
-        ZenmedorUnity t = this;
-        t.runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             public void run() {
                 if (!IsShowAds()) {
                     return;
@@ -389,8 +385,7 @@ public class ZenmedorUnity extends UnityPlayerActivity {
                 if (rewardedAd != null && rewardedAd.isReady()) {
                     rewardedAd.showAd();
                 } else {
-                    Toast toast = Toast.makeText(t, "Ad is not ready! Please try later!", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(ZenmedorUnity.this, "Ad is not ready! Please try later!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -487,8 +482,7 @@ public class ZenmedorUnity extends UnityPlayerActivity {
 
     public void showToast(String toast, int len) {
         if (Config.isDebug) {
-            Toast myToast = Toast.makeText(this, toast, len);
-            myToast.show();
+            Toast.makeText(this, toast, len).show();
         }
     }
 
@@ -614,8 +608,7 @@ public class ZenmedorUnity extends UnityPlayerActivity {
     public void HideBanner() {
         Log.i(TAG, "HideBanner");
 
-        ZenmedorUnity t = this;
-        t.runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             public void run() {
                 // Only visibility changes here. mAdView stays non-null and keeps refreshing.
                 if (mAdView != null) {
