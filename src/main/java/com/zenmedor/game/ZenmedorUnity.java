@@ -210,16 +210,16 @@ public class ZenmedorUnity extends UnityPlayerActivity {
     private boolean IsShowAds() {
         try {
             FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-            String Values = mFirebaseRemoteConfig.getString("isShowAds");
-            if (TextUtils.isEmpty(Values)) {
+            String value = mFirebaseRemoteConfig.getString("isShowAds");
+            if (TextUtils.isEmpty(value)) {
                 return true;
             }
-            Log.i(TAG, "isShowAds_Values:" + Values);
+            Log.i(TAG, "isShowAds_Values:" + value);
 
             String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
             Log.i(TAG, "versionName:" + versionName);
             // No trimming is done, so "1.0, 1.1" matches "1.0" but not "1.1".
-            String[] values = Values.split(",");
+            String[] values = value.split(",");
             for (int i = 0; i < values.length; i++) {
                 if (versionName.equals(values[i])) {
                     Log.i(TAG, "isShowAds: NO");
